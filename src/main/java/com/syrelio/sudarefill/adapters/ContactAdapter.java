@@ -1,0 +1,76 @@
+package com.syrelio.sudarefill.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrelio.sudarefill.R;
+import com.syrelio.sudarefill.listeners.ItemClickListener;
+import com.syrelio.sudarefill.models.InternetOffer;
+
+import java.util.List;
+
+/**
+ * Shows InternetOffer rows. The list passed in is kept by reference, so changes to it appear only
+ * after the adapter is notified.
+ */
+public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ItemViewHolder> {
+    private List<InternetOffer> contacts; //list of data
+    private Context context;
+    private ItemClickListener.ItemClickCallback listener;
+
+    public ContactAdapter(List<InternetOffer> contacts, ItemClickListener.ItemClickCallback listener) {
+        this.contacts = contacts;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return contacts.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        InternetOffer offer = contacts.get(position);
+        // context is assigned in onCreateViewHolder, which RecyclerView calls before the first
+        // bind, so it is set here. The format string receives the count as text, e.g. a count of 3
+        // becomes "3".
+        String countString = String.format(context.getString(2131624165), offer.getCount().toString());
+        holder.titleText.setText(offer.getTitle());
+        holder.countText.setText(countString);
+        holder.subtitleText.setText(offer.getSubtitle());
+        holder.detailText.setText(offer.getDetail());
+
+        holder.actionButton.setClickable(true);
+        // A new listener is attached on each bind, so a recycled button reports the offer now
+        // shown, not the earlier one.
+        holder.actionButton.setOnClickListener(new ItemClickListener(offer, listener));
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427419, parent, false);
+        context = parent.getContext();
+        return new ItemViewHolder(itemView);
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView titleText, countText, subtitleText, detailText;
+        public Button actionButton;
+
+        public ItemViewHolder(View v) {
+            super(v);
+            titleText = (TextView) v.findViewById(R.id.offer_title_text);
+            countText = (TextView) v.findViewById(R.id.offer_count_text);
+            subtitleText = (TextView) v.findViewById(R.id.offer_subtitle_text);
+            detailText = (TextView) v.findViewById(R.id.offer_detail_text);
+            actionButton = (Button) v.findViewById(R.id.offer_action_button);
+        }
+    }
+}

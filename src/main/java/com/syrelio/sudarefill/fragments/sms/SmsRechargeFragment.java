@@ -1,0 +1,95 @@
+package com.syrelio.sudarefill.fragments.sms;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.SmsManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.syrelio.sudarefill.R;
+import com.syrelio.sudarefill.activityEbs;
+import com.syrelio.sudarefill.dialogs.DialogUtils;
+
+public class SmsRechargeFragment extends Fragment implements View.OnClickListener {
+    EditText codeInput;
+    EditText numberInput;
+
+    public activityEbs mainActivity;
+
+    public SmsRechargeFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Requires the host to be activityEbs; the cast throws ClassCastException otherwise.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        mainActivity = (activityEbs) getActivity();
+
+        View view = inflater.inflate(R.layout.fragment_sms_recharge, container, false);
+
+        codeInput = view.findViewById(R.id.input_code);
+        numberInput = view.findViewById(R.id.input_sms_phone);
+
+        Button sendButton = view.findViewById(R.id.btn_send);
+        sendButton.setOnClickListener(this);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (v.getId() == R.id.btn_send) {
+            String code = codeInput.getText().toString().trim();
+            String phone = numberInput.getText().toString().trim();
+
+            // The code must be exactly 4 characters after trimming. Checks run in order, so only
+            // the first failure is shown.
+            if (code.length() != 4) {
+                DialogUtils.showError(getActivity(), getString(R.string.invalid_code_length));
+            } else if (phone.equals("")) {
+                DialogUtils.showError(getActivity(), getString(R.string.empty_phone_number));
+            } else {
+
+                // Arguments are passed as code then phone, matching the order of the operator's
+                // recharge format.
+                String smsText = String.format(activityEbs.operator.getRechargeFormat(), "" + code, "" + phone);
+
+                // Runtime permission requests only apply above API 22.
+                if (activityEbs.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
+                    activityEbs.sessionHelper.requestSmsPermission();
+                }
+
+                // If permission is not held yet, nothing is sent and the user has to press Send
+                // again after granting it.
+                if (!activityEbs.sessionHelper.hasSmsPermission()) {
+                    Toast.makeText(getActivity(), getString(R.string.no_sms_permission), Toast.LENGTH_LONG).show();
+                    return;
+                }
+
+                SmsManager smgr = SmsManager.getDefault();
+                // No sent or delivery intents are passed, so the message below only means the text
+                // was handed to SmsManager, not that it was delivered.
+                smgr.sendTextMessage(activityEbs.operator.getSmsNumber(), null, smsText, null, null);
+
+                DialogUtils.showInfo(getActivity(), getString(R.string.success_sms_send_message));
+            }
+        }
+    }
+}
