@@ -67,13 +67,13 @@ public class activityInternetOffers extends AppCompatActivity
                         // The arguments must stay in the order the ConfirmOfferText placeholders
                         // expect: name, price, volume, duration. The price is converted to a
                         // string first.
-                        builder.a(String.format(getString(R.string.ConfirmOfferText),
+                        builder.setMessage(String.format(getString(R.string.ConfirmOfferText),
                                 offer.getName(),
                                 String.valueOf(offer.getPrice()),
                                 offer.getVolume(),
                                 offer.getDuration()));
 
-                        builder.a(getString(R.string.Cancel), new DialogInterface.OnClickListener()
+                        builder.setNegativeButton(getString(R.string.Cancel), new DialogInterface.OnClickListener()
                         {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which)
@@ -83,7 +83,7 @@ public class activityInternetOffers extends AppCompatActivity
                                 }
                         });
 
-                        builder.b(getString(R.string.Done), new DialogInterface.OnClickListener()
+                        builder.setPositiveButton(getString(R.string.Done), new DialogInterface.OnClickListener()
                         {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which)
@@ -111,7 +111,7 @@ public class activityInternetOffers extends AppCompatActivity
                                         // granted first.
                                         intent.setData(Uri.parse("tel:" + offer.getDialCode()));
                                         // Request permission if it is not granted yet
-                                        if (androidx.core.a.a_2.a(getApplicationContext(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+                                        if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                                         {
                                                 permissions.requestCallPermission();
                                                 return;
@@ -122,7 +122,7 @@ public class activityInternetOffers extends AppCompatActivity
                                 }
                         });
                         //Shows the alert dialog
-                        builder.c();
+                        builder.show();
                 }
         };
 
@@ -149,7 +149,7 @@ public class activityInternetOffers extends AppCompatActivity
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setAdapter(adapter);
 
-                adapter.c();
+                adapter.notifyDataSetChanged();
         }
 
         @Override
@@ -174,8 +174,8 @@ public class activityInternetOffers extends AppCompatActivity
                 setContentView(R.layout.activityinternetoffers);
                 Toolbar toolbar = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar);
-                getSupportActionBar().d(true);
-                getSupportActionBar().e(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
 
                 // These must be created before loadOffers, which reads preferences.
                 preferences = new PreferenceStore(this);

@@ -97,9 +97,9 @@ public class widgetControl extends Activity
                 // Redirects the user to the Dialer app to make call 
 
                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + carrier.getPrimaryNumber()));
+                intent.setData(Uri.parse("tel:" + carrier.getTitle()));
                 // Request permission if it is not granted yet
-                if (androidx.core.a.a_2.a(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                 {
                         permissions.requestCallPermission();
                         this.finish();
@@ -206,7 +206,7 @@ public class widgetControl extends Activity
                                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
                                 intent.setData(Uri.parse(ussdCode));
                                 // Request permission if it is not granted yet
-                                if (androidx.core.a.a_2.a(getApplicationContext(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                                 {
                                         permissions.requestCallPermission();
                                         return;
@@ -240,9 +240,9 @@ public class widgetControl extends Activity
         private void dialSecondary()
         {
                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + carrier.getSecondaryNumber()));
+                intent.setData(Uri.parse("tel:" + carrier.getSubtitle()));
                 // Request permission if it is not granted yet
-                if (androidx.core.a.a_2.a(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                 {
                         permissions.requestCallPermission();
                         this.finish();
@@ -300,7 +300,7 @@ public class widgetControl extends Activity
                                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
                                 intent.setData(Uri.parse(ussdCode));
                                 // Request permission if it is not granted yet
-                                if (androidx.core.a.a_2.a(getApplicationContext(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                                 {
                                         permissions.requestCallPermission();
                                         finish();
@@ -373,7 +373,7 @@ public class widgetControl extends Activity
                                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
                                 intent.setData(Uri.parse(ussdCode));
                                 // Request permission if it is not granted yet
-                                if (androidx.core.a.a_2.a(getApplicationContext(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                                 {
                                         permissions.requestCallPermission();
                                         finish();

@@ -40,11 +40,11 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ItemView
         // context is assigned in onCreateViewHolder, which RecyclerView calls before the first
         // bind, so it is set here. The format string receives the count as text, e.g. a count of 3
         // becomes "3".
-        String countString = String.format(context.getString(2131624165), offer.getCount().toString());
-        holder.titleText.setText(offer.getTitle());
+        String countString = String.format(context.getString(2131624165), offer.getPrice().toString());
+        holder.titleText.setText(offer.getName());
         holder.countText.setText(countString);
-        holder.subtitleText.setText(offer.getSubtitle());
-        holder.detailText.setText(offer.getDetail());
+        holder.subtitleText.setText(offer.getDuration());
+        holder.detailText.setText(offer.getVolume());
 
         holder.actionButton.setClickable(true);
         // A new listener is attached on each bind, so a recycled button reports the offer now

@@ -81,17 +81,17 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
 
                 // "#" is encoded as "%23" because a bare "#" in a tel: URI starts the fragment
                 // part and would be dropped from the dialled string. The dial format comes from
-                // the operator currently held in MainActivity.operator.
-                String number = "tel:" + String.format(MainActivity.operator.getDialFormat(), phoneInput.getText().toString()) + Uri.encode("#");
+                // the operator currently held in MainActivity.operatorCodes.
+                String number = "tel:" + String.format(MainActivity.operatorCodes.getPriceText(), phoneInput.getText().toString()) + Uri.encode("#");
                 // Runtime permission requests only apply above API 22; older versions grant
                 // permissions at install.
                 if (MainActivity.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                    MainActivity.sessionHelper.requestPhonePermission();
+                    MainActivity.permissions.requestCallPermission();
                 }
 
                 // If permission is not held yet, the tap ends here and the user has to press the
                 // button again after granting it.
-                if (!MainActivity.sessionHelper.hasPhonePermission()) {
+                if (!MainActivity.permissions.hasCallPermission()) {
                     Toast.makeText(getActivity(), getString(R.string.no_phone_permission), Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -101,7 +101,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
                 // ACTION_CALL places the call directly and needs CALL_PHONE, so that permission is
                 // checked again right before starting the activity.
                 if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    MainActivity.sessionHelper.requestPhonePermission();
+                    MainActivity.permissions.requestCallPermission();
                     return;
                 }
                 getActivity().startActivity(intent);

@@ -89,7 +89,7 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
     private void showAmountDialog() {
         final CharSequence[] amounts = {"5", "10", "15", "20", "50", "100"};
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(getString(2131624110));
+        builder.setTitle(getString(2131624110));
         // Picking a row only records its index. The amount field is written by the next listener,
         // from the index last picked.
         builder.setSingleChoiceItems(amounts, selectedAmountIndex,
@@ -99,13 +99,13 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
                     }
                 });
 
-        builder.b(getString(2131624064), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(2131624064), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
                 amountInput.setText(amounts[selectedAmountIndex].toString());
             }
         });
 
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
                 // Arguments go in the order phone, code, amount, matching the placeholders in the
                 // transfer code. '#' is encoded so Uri.parse keeps it instead of reading it as a
                 // fragment.
-                String uri = "tel:" + String.format(MainActivity.operatorCodes.getTransferCode(), phone, code, amount) + Uri.encode("#");
+                String uri = "tel:" + String.format(MainActivity.operatorCodes.getValidity(), phone, code, amount) + Uri.encode("#");
 
                 //Check for runtime permissions
                 if (MainActivity.sdkVersion > 22) {
