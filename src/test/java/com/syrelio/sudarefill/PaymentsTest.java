@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -68,12 +70,17 @@ public class PaymentsTest {
         idle();
     }
 
-    /** Runs the main thread until the stand-in's answer has been handled, or 10 s pass. */
-    private static void awaitAnswer(Object before) throws InterruptedException {
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == before; i++) {
+    /** The message of the dialog that follows the confirmation and the progress, once the answer is handled. */
+    private static String awaitMessage(Dialog confirmation) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != confirmation && !(latest instanceof ProgressDialog)) {
+                return ((TextView) latest.findViewById(android.R.id.message)).getText().toString();
+            }
             Thread.sleep(50);
             idle();
         }
+        return null;
     }
 
     /** The page opened (ACTION_VIEW) once the stand-in's answer is handled; the permission request is passed over. */
@@ -127,11 +134,9 @@ public class PaymentsTest {
     @Test
     public void serverErrorShowsItsMessage() throws Exception {
         submit(1, "0912345678", "0");
+        Dialog confirmation = ShadowDialog.getLatestDialog();
         confirm();
-        Object confirmation = ShadowDialog.getLatestDialog();
-        awaitAnswer(confirmation);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("amount must be more than zero", message.getText().toString());
+        assertEquals("amount must be more than zero", awaitMessage(confirmation));
     }
 
     @Test
