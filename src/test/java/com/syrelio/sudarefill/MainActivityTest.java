@@ -17,6 +17,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -122,7 +123,7 @@ public class MainActivityTest {
     public void creditTransferRulesForMtnAndMissingFields() {
         start("mtn", Manifest.permission.CALL_PHONE);
         show(2);
-        ((android.widget.CheckBox) activity.findViewById(R.id.top_up_remember_checkbox)).setChecked(false);
+        ((CheckBox) activity.findViewById(R.id.top_up_remember_checkbox)).setChecked(false);
         type(R.id.topup_phone_input, "0912345678");
         type(R.id.topup_code_input, "");
         click(R.id.topup_refill_button);
