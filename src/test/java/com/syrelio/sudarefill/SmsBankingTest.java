@@ -103,11 +103,16 @@ public class SmsBankingTest {
     public void paymentSendsAmountNumberCodeAndPhone() {
         start(2, true);
         type(R.id.input_code, "1234");
-        type(R.id.input_sms_phone, "0912345678");
-        type(R.id.input_payment_amount, "0123456789");
+        type(R.id.input_sms_phone, "12345");
+        type(R.id.input_payment_amount, "150");
         type(R.id.input_id, "777");
         click(R.id.btn_send);
-        assertSent("*9200*0123456789*1234*777*0912345678#");
+        assertEquals(activity.getString(0x7f0e0054) + "\n" + activity.getString(R.string.invalid_phone_number) + "\n", banner());
+        assertNull(sent());
+
+        type(R.id.input_sms_phone, "0912345678");
+        click(R.id.btn_send);
+        assertSent("*9200*150*1234*777*0912345678#");
     }
 
     @Test

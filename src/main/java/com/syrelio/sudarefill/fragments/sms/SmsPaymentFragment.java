@@ -68,14 +68,14 @@ public class SmsPaymentFragment extends Fragment implements View.OnClickListener
             String number = idInput.getText().toString().trim();
 
             // Checks stop at the first failure; the code must be exactly 4 characters after
-            // trimming, and phone and transfer number must be non-empty.
+            // trimming, phone and transfer number must be non-empty, and phone must be ten digits.
             if (code.length() != 4) {
                 DialogUtils.showError(getActivity(), getString(R.string.invalid_code_length));
             } else if (phone.equals("")) {
                 DialogUtils.showError(getActivity(), getString(R.string.empty_phone_number));
             } else if (number.equals("")) {
                 DialogUtils.showError(getActivity(), getString(R.string.invalid_service_transfer_number));
-            } else if (!AppUtils.isTenDigitNumber(amount)) {
+            } else if (!AppUtils.isTenDigitNumber(phone)) {
                 DialogUtils.showError(getActivity(), getString(R.string.invalid_phone_number));
             } else {
 
