@@ -63,6 +63,7 @@ public class widgetControl extends Activity
                                 getString(R.string.CallPermissionRequiredError),
                                 Toast.LENGTH_LONG).show();
                         finish();
+                        return;
                 }
 
                 // A value outside 1–5 matches no case, so nothing is shown.
@@ -103,6 +104,7 @@ public class widgetControl extends Activity
                 {
                         permissions.requestCallPermission();
                         this.finish();
+                        return;
                 }
                 startActivity(intent);
         }
@@ -120,6 +122,7 @@ public class widgetControl extends Activity
                                 getString(R.string.ErrorNoPassword)
                                         + "\n" + getString(R.string.AppNeedAdmin), Toast.LENGTH_LONG).show();
                         finish();
+                        return;
                 }
 
                 View view =
@@ -169,6 +172,7 @@ public class widgetControl extends Activity
                                         Toast.makeText(getApplicationContext(),
                                                 getString(R.string.InvalidSubscriberNumber),
                                                 Toast.LENGTH_LONG).show();
+                                        finish();
                                         return;
                                 }
 
@@ -177,6 +181,7 @@ public class widgetControl extends Activity
                                         Toast.makeText(getApplicationContext(),
                                                 getString(R.string.NoPriceProvided),
                                                 Toast.LENGTH_LONG).show();
+                                        finish();
                                         return;
                                 }
 
@@ -185,6 +190,7 @@ public class widgetControl extends Activity
                                         Toast.makeText(getApplicationContext(),
                                                 getString(R.string.NoSimSecretProvided),
                                                 Toast.LENGTH_LONG).show();
+                                        finish();
                                         return;
                                 }
 
@@ -246,6 +252,7 @@ public class widgetControl extends Activity
                 {
                         permissions.requestCallPermission();
                         this.finish();
+                        return;
                 }
                 startActivity(intent);
         }
@@ -304,6 +311,7 @@ public class widgetControl extends Activity
                                 {
                                         permissions.requestCallPermission();
                                         finish();
+                                        return;
                                 }
                                 startActivity(intent);
 
@@ -314,6 +322,7 @@ public class widgetControl extends Activity
                                         calltopup.setData(Uri.parse("tel:" + number)); // mtn needs subs number as well
                                         startActivity(calltopup);
                                 }
+                                finish();
                         }
                 });
 
@@ -377,8 +386,10 @@ public class widgetControl extends Activity
                                 {
                                         permissions.requestCallPermission();
                                         finish();
+                                        return;
                                 }
                                 startActivity(intent);
+                                finish();
                         }
                 });
                 builder.setNegativeButton(getString(R.string.Cancel), new DialogInterface.OnClickListener()

@@ -2,6 +2,7 @@ package com.syrelio.sudarefill;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -41,6 +42,8 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         // Robolectric's phone has no SIM operator name at all; a real one without a SIM gives "".
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName(System.getProperty("sim", ""));
+        // The user allows calls at the system's prompt; without it the widget only says so and closes.
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         String entry = System.getProperty("entry", "");
         Intent intent = entry.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, app.getPackageName() + "." + entry)

@@ -163,6 +163,26 @@ public class WidgetTest {
     }
 
     @Test
+    public void withoutCallPermissionNoDialogShows() {
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        launch(R.id.widgetTopUp);
+        assertEquals(app.getString(R.string.CallPermissionRequiredError), ShadowToast.getTextOfLatestToast());
+        assertNull(dialog());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyAppPasswordDoesNotOpenTheSimSecretTransfer() {
+        preferences.setAppPassword("");
+        launch(R.id.widgetTakeAppoint);
+        done();
+        assertEquals(app.getString(R.string.ErrorNoPassword) + "\n" + app.getString(R.string.AppNeedAdmin),
+                ShadowToast.getTextOfLatestToast());
+        assertNull(dialog().findViewById(R.id.send_topupnumber));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void operatorComesFromTheSimWhenNoneIsStored() {
         String[][] sims = {{"MTN Sudan", "mtn", "tel:*141%23"}, {"Zain SD", "zain", "tel:*888%23"},
                 {"Sudani One", "sudani", "tel:*222%23"}};
