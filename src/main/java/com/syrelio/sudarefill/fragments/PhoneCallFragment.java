@@ -161,6 +161,7 @@ public class PhoneCallFragment extends Fragment implements View.OnClickListener 
 
             String myNumber = AppUtils.normalizePhoneNumber(number);
             String name = cursor.getString(columnName);
+            cursor.close();
             Log.d("Info", "ZZZ number : " + myNumber + " , name : " + name);
             phoneInput.setText(myNumber);
 

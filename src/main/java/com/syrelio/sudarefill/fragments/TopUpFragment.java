@@ -224,6 +224,7 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
 
             String myNumber = AppUtils.normalizePhoneNumber(number);
             String name = cursor.getString(columnName);
+            cursor.close();
             Log.d("Info", "ZZZ number : " + myNumber + " , name : " + name);
 
             phoneInput.setText(myNumber);

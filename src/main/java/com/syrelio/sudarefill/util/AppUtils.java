@@ -117,7 +117,7 @@ public class AppUtils {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/developer?id=%E2%81%A0%E2%81%A0%E2%81%A0ExampleDev")));
+                    Uri.parse("https://play.google.com/store/apps/developer?id=%E2%81%A0%E2%81%A0%E2%81%A0ExampleDev")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -140,7 +140,7 @@ public class AppUtils {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
     }

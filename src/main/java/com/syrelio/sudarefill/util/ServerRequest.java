@@ -100,7 +100,12 @@ public class ServerRequest {
             // software_version is only sent below M.
             params.put("software_version", Build.VERSION.SDK_INT + " - " + telephonyManager.getDeviceSoftwareVersion());
         } else if (permissions.hasPhoneStatePermission()) {
-            params.put("device_id", telephonyManager.getDeviceId());
+            try {
+                params.put("device_id", telephonyManager.getDeviceId());
+            } catch (SecurityException e) {
+                // From Android 10 the device id is refused to ordinary apps even with the
+                // permission, so this request goes out without device_id.
+            }
         } else {
             // The prompt runs asynchronously and its result does not reach this object, so this
             // request goes out without device_id. A later ServerRequest adds it once the
