@@ -98,7 +98,7 @@ public class widgetControl extends Activity
                 // Redirects the user to the Dialer app to make call 
 
                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + carrier.getTitle()));
+                intent.setData(Uri.parse("tel:" + carrier.getAltCallNumber()));
                 // Request permission if it is not granted yet
                 if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                 {
@@ -207,7 +207,7 @@ public class widgetControl extends Activity
                                 // number, secret, code. The trailing '#' goes through Uri.encode
                                 // and becomes %23; a raw '#' would start the URI fragment and be
                                 // dropped from the dialled string.
-                                String ussdCode = "tel:" + String.format(carrier.getValidity(), number, simSecret, code)
+                                String ussdCode = "tel:" + String.format(carrier.getTransferCode(), number, simSecret, code)
                                         + Uri.encode("#");
                                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
                                 intent.setData(Uri.parse(ussdCode));
@@ -246,7 +246,7 @@ public class widgetControl extends Activity
         private void dialSecondary()
         {
                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + carrier.getSubtitle()));
+                intent.setData(Uri.parse("tel:" + carrier.getCallNumber()));
                 // Request permission if it is not granted yet
                 if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                 {
@@ -299,9 +299,9 @@ public class widgetControl extends Activity
                                 String ussdCode = "";
                                 // MTN dials the code without the number
                                 if ("mtn".equals(preferences.getOperatorName("zain")))
-                                        ussdCode = "tel:" + carrier.getCode();
+                                        ussdCode = "tel:" + carrier.getCallRequestCode();
                                 else
-                                        ussdCode = "tel:" + String.format(carrier.getCode(), number)
+                                        ussdCode = "tel:" + String.format(carrier.getCallRequestCode(), number)
                                                 + Uri.encode("#");
 
                                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);
@@ -376,7 +376,7 @@ public class widgetControl extends Activity
 
                                 // The format takes one argument; the closing '#' is encoded as %23
                                 // so it is not read as a URI fragment.
-                                final String ussdCode = "tel:" + String.format(carrier.getPriceText(), number)
+                                final String ussdCode = "tel:" + String.format(carrier.getDialFormat(), number)
                                         + Uri.encode("#");
 
                                 Intent intent = new Intent(android.content.Intent.ACTION_CALL);

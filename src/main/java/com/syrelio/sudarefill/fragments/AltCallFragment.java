@@ -67,10 +67,10 @@ public class AltCallFragment extends Fragment implements View.OnClickListener {
                 return;
             }
 
-            // The number comes from getTitle at each tap, so it reflects whatever
+            // The number comes from getAltCallNumber at each tap, so it reflects whatever
             // operatorCodes holds at that moment without any listener.
             Intent dialIntent = new Intent(Intent.ACTION_CALL);
-            dialIntent.setData(Uri.parse("tel:" + MainActivity.operatorCodes.getTitle()));
+            dialIntent.setData(Uri.parse("tel:" + MainActivity.operatorCodes.getAltCallNumber()));
             // startActivity with ACTION_CALL needs CALL_PHONE and would throw SecurityException
             // without it.
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

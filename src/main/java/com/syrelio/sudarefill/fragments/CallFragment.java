@@ -43,13 +43,13 @@ public class CallFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(2131427409, container, false);
 
         final EditText number = view.findViewById(R.id.call_phone_input);
-        number.setText(MainActivity.operatorCodes.getSubtitle());
+        number.setText(MainActivity.operatorCodes.getCallNumber());
         // Registers on MainActivity's static hook so the shown number follows network index
         // changes. The listener holds this view's EditText.
         MainActivity.setIndexSelectionListener(new IndexSelectionListener() {
             @Override
             public void onIndexSelected(int networkIndex) {
-                number.setText(MainActivity.operatorCodes.getSubtitle());
+                number.setText(MainActivity.operatorCodes.getCallNumber());
             }
         });
 
@@ -79,7 +79,7 @@ public class CallFragment extends Fragment implements View.OnClickListener {
             // The number is read from operatorCodes at tap time, not from the field, so edits to
             // the field are not dialled.
             Intent dialIntent = new Intent(Intent.ACTION_CALL);
-            dialIntent.setData(Uri.parse("tel:" + MainActivity.operatorCodes.getSubtitle()));
+            dialIntent.setData(Uri.parse("tel:" + MainActivity.operatorCodes.getCallNumber()));
             // ACTION_CALL without CALL_PHONE would make startActivity throw SecurityException,
             // hence this second check.
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

@@ -82,7 +82,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener {
                 // "#" is encoded as "%23" because a bare "#" in a tel: URI starts the fragment
                 // part and would be dropped from the dialled string. The dial format comes from
                 // the operator currently held in MainActivity.operatorCodes.
-                String number = "tel:" + String.format(MainActivity.operatorCodes.getPriceText(), phoneInput.getText().toString()) + Uri.encode("#");
+                String number = "tel:" + String.format(MainActivity.operatorCodes.getDialFormat(), phoneInput.getText().toString()) + Uri.encode("#");
                 // Runtime permission requests only apply above API 22; older versions grant
                 // permissions at install.
                 if (MainActivity.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {

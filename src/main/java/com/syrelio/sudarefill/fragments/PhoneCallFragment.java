@@ -110,11 +110,11 @@ public class PhoneCallFragment extends Fragment implements View.OnClickListener 
                 // trailing '#'. Other operators get the typed number formatted in and an encoded
                 // '#'.
                 if ("mtn".equals(MainActivity.preferences.getOperatorName("zain"))) {
-                    uri = "tel:" + MainActivity.operatorCodes.getCode();
+                    uri = "tel:" + MainActivity.operatorCodes.getCallRequestCode();
                 } else {
                     // '#' is encoded as %23; otherwise Uri.parse treats it as the start of a
                     // fragment and drops it from the dialled string.
-                    uri = "tel:" + String.format(MainActivity.operatorCodes.getCode(), phoneInput.getText().toString()) + Uri.encode("#");
+                    uri = "tel:" + String.format(MainActivity.operatorCodes.getCallRequestCode(), phoneInput.getText().toString()) + Uri.encode("#");
                 }
 
                 Intent dialIntent = new Intent(Intent.ACTION_CALL);

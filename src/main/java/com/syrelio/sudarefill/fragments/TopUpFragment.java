@@ -155,7 +155,7 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
                 // Arguments go in the order phone, code, amount, matching the placeholders in the
                 // transfer code. '#' is encoded so Uri.parse keeps it instead of reading it as a
                 // fragment.
-                String uri = "tel:" + String.format(MainActivity.operatorCodes.getValidity(), phone, code, amount) + Uri.encode("#");
+                String uri = "tel:" + String.format(MainActivity.operatorCodes.getTransferCode(), phone, code, amount) + Uri.encode("#");
 
                 //Check for runtime permissions
                 if (MainActivity.sdkVersion > 22) {

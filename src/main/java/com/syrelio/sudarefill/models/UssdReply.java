@@ -6,116 +6,115 @@ package com.syrelio.sudarefill.models;
  */
 public class UssdReply {
 
-    private String title;
-    private String subtitle;
-    private String code;
-    private String ussd;
-    private String note;
-    private String status;
-    private String reference;
-    private String extra;
+    private String altCallNumber;
+    private String callNumber;
+    private String callRequestCode;
+    private String smsFormat;
+    private String codeConfirmFormat;
+    private String paymentFormat;
+    private String balanceFormat;
+    private String serialFormat;
     /**
-     * The amount and the price are stored as text; any arithmetic requires the caller to parse
-     * them first.
+     * The number that the SMS banking messages are sent to.
      */
-    private String amount;
-    private String usage;
-    private String priceText;
-    private String validity;
+    private String smsNumber;
+    private String rechargeFormat;
+    private String dialFormat;
+    private String transferCode;
 
-    public String getTitle() {
-        return title;
+    public String getAltCallNumber() {
+        return altCallNumber;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setAltCallNumber(String altCallNumber) {
+        this.altCallNumber = altCallNumber;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getCallNumber() {
+        return callNumber;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setCallNumber(String callNumber) {
+        this.callNumber = callNumber;
     }
 
-    public String getCode() {
-        return code;
+    public String getCallRequestCode() {
+        return callRequestCode;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setCallRequestCode(String callRequestCode) {
+        this.callRequestCode = callRequestCode;
     }
 
-    public String getUssd() {
-        return ussd;
+    public String getSmsFormat() {
+        return smsFormat;
     }
 
-    public void setUssd(String ussd) {
-        this.ussd = ussd;
+    public void setSmsFormat(String smsFormat) {
+        this.smsFormat = smsFormat;
     }
 
-    public String getNote() {
-        return note;
+    public String getCodeConfirmFormat() {
+        return codeConfirmFormat;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setCodeConfirmFormat(String codeConfirmFormat) {
+        this.codeConfirmFormat = codeConfirmFormat;
     }
 
-    public String getStatus() {
-        return status;
+    public String getPaymentFormat() {
+        return paymentFormat;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setPaymentFormat(String paymentFormat) {
+        this.paymentFormat = paymentFormat;
     }
 
-    public String getReference() {
-        return reference;
+    public String getBalanceFormat() {
+        return balanceFormat;
     }
 
-    public void setReference(String reference) {
-        this.reference = reference;
+    public void setBalanceFormat(String balanceFormat) {
+        this.balanceFormat = balanceFormat;
     }
 
-    public String getExtra() {
-        return extra;
+    public String getSerialFormat() {
+        return serialFormat;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setSerialFormat(String serialFormat) {
+        this.serialFormat = serialFormat;
     }
 
-    public String getAmount() {
-        return amount;
+    public String getSmsNumber() {
+        return smsNumber;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
+    public void setSmsNumber(String smsNumber) {
+        this.smsNumber = smsNumber;
     }
 
-    public String getUsage() {
-        return usage;
+    public String getRechargeFormat() {
+        return rechargeFormat;
     }
 
-    public void setUsage(String usage) {
-        this.usage = usage;
+    public void setRechargeFormat(String rechargeFormat) {
+        this.rechargeFormat = rechargeFormat;
     }
 
-    public String getPriceText() {
-        return priceText;
+    public String getDialFormat() {
+        return dialFormat;
     }
 
-    public void setPriceText(String priceText) {
-        this.priceText = priceText;
+    public void setDialFormat(String dialFormat) {
+        this.dialFormat = dialFormat;
     }
 
-    public String getValidity() {
-        return validity;
+    public String getTransferCode() {
+        return transferCode;
     }
 
-    public void setValidity(String validity) {
-        this.validity = validity;
+    public void setTransferCode(String transferCode) {
+        this.transferCode = transferCode;
     }
 }

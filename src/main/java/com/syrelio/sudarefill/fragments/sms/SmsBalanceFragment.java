@@ -76,7 +76,7 @@ public class SmsBalanceFragment extends Fragment implements View.OnClickListener
 
                 // Arguments are ordered code, phone, then the third field, matching the operator's
                 // balance format.
-                String smsText = String.format(activityEbs.operator.getReference(), "" + code, "" + phone, "" + amount);
+                String smsText = String.format(activityEbs.operator.getBalanceFormat(), "" + code, "" + phone, "" + amount);
 
                 // Runtime permission requests only apply above API 22.
                 if (activityEbs.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -93,7 +93,7 @@ public class SmsBalanceFragment extends Fragment implements View.OnClickListener
                 SmsManager smgr = SmsManager.getDefault();
                 // No sent or delivery intents are passed, so success here only means the text was
                 // handed to SmsManager.
-                smgr.sendTextMessage(activityEbs.operator.getAmount(), null, smsText, null, null);
+                smgr.sendTextMessage(activityEbs.operator.getSmsNumber(), null, smsText, null, null);
 
                 DialogUtils.showInfo(getActivity(), getString(R.string.success_sms_send_message));
             }

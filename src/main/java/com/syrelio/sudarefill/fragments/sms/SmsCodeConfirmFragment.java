@@ -81,7 +81,7 @@ public class SmsCodeConfirmFragment extends Fragment implements View.OnClickList
 
                 // Both PIN and confirmation are passed, after code and phone; the operator's
                 // format must take four arguments in that order.
-                String smsText = String.format(activityEbs.operator.getNote(), "" + code, "" + phone, "" + pin, "" + pinConfirm);
+                String smsText = String.format(activityEbs.operator.getCodeConfirmFormat(), "" + code, "" + phone, "" + pin, "" + pinConfirm);
 
                 // Runtime permission requests only apply above API 22.
                 if (activityEbs.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -98,7 +98,7 @@ public class SmsCodeConfirmFragment extends Fragment implements View.OnClickList
                 SmsManager smgr = SmsManager.getDefault();
                 // With no sent or delivery intents, the confirmation below only means the text was
                 // handed to SmsManager.
-                smgr.sendTextMessage(activityEbs.operator.getAmount(), null, smsText, null, null);
+                smgr.sendTextMessage(activityEbs.operator.getSmsNumber(), null, smsText, null, null);
 
                 DialogUtils.showInfo(getActivity(), getString(R.string.success_sms_send_message));
             }

@@ -69,7 +69,7 @@ public class SmsRechargeFragment extends Fragment implements View.OnClickListene
 
                 // Arguments are passed as code then phone, matching the order of the operator's
                 // recharge format.
-                String smsText = String.format(activityEbs.operator.getUsage(), "" + code, "" + phone);
+                String smsText = String.format(activityEbs.operator.getRechargeFormat(), "" + code, "" + phone);
 
                 // Runtime permission requests only apply above API 22.
                 if (activityEbs.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -86,7 +86,7 @@ public class SmsRechargeFragment extends Fragment implements View.OnClickListene
                 SmsManager smgr = SmsManager.getDefault();
                 // No sent or delivery intents are passed, so the message below only means the text
                 // was handed to SmsManager, not that it was delivered.
-                smgr.sendTextMessage(activityEbs.operator.getAmount(), null, smsText, null, null);
+                smgr.sendTextMessage(activityEbs.operator.getSmsNumber(), null, smsText, null, null);
 
                 DialogUtils.showInfo(getActivity(), getString(R.string.success_sms_send_message));
             }

@@ -74,12 +74,12 @@ public class SmsSerialFragment extends Fragment implements View.OnClickListener 
                 }
 
                 // The serial is the format's only argument.
-                String smsText = String.format(activityEbs.operator.getExtra(), "" + serial);
+                String smsText = String.format(activityEbs.operator.getSerialFormat(), "" + serial);
 
                 SmsManager smgr = SmsManager.getDefault();
                 // No sent or delivery intents are passed, so the message below only means the text
                 // was handed to SmsManager.
-                smgr.sendTextMessage(activityEbs.operator.getAmount(), null, smsText, null, null);
+                smgr.sendTextMessage(activityEbs.operator.getSmsNumber(), null, smsText, null, null);
 
                 DialogUtils.showInfo(getActivity(), getString(R.string.success_sms_send_message));
             }

@@ -43,7 +43,7 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
             }
             // The serial fills the first format argument and the amount the second, so the
             // operator's format string must use them in that order.
-            String message = String.format(activityEbs.operator.getUssd(), serialNumber + "", amount + "");
+            String message = String.format(activityEbs.operator.getSmsFormat(), serialNumber + "", amount + "");
             int perm = activityEbs.sdkVersion;
             // Runtime permission requests apply from API 23 on; older releases grant SMS at
             // install time.
@@ -58,7 +58,7 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
             SmsManager smsManager = SmsManager.getDefault();
             // A null service centre uses the default one, and null intents mean no sent or
             // delivery result comes back, so the message below only confirms the hand-off.
-            smsManager.sendTextMessage(activityEbs.operator.getAmount(), null, message, null, null);
+            smsManager.sendTextMessage(activityEbs.operator.getSmsNumber(), null, message, null, null);
             DialogUtils.showInfo(getActivity(), getString(R.string.message_sent));
         }
     }
