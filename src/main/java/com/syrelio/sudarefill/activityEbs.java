@@ -31,7 +31,7 @@ public class activityEbs extends AppCompatActivity {
      * Reassigned in every onCreate, so they always refer to the most recently created screen.
      */
     public static UssdReply operator;
-    public static PermissionHelper sessionHelper;
+    public static PermissionHelper permissionHelper;
     public static int sdkVersion;
 
     @Override
@@ -45,7 +45,7 @@ public class activityEbs extends AppCompatActivity {
         setContentView(R.layout.activity_ebs);
 
         operator = OperatorConfigFactory.createForOperator(new PreferenceStore(this).getOperatorName("zain"));
-        sessionHelper = new PermissionHelper(this);
+        permissionHelper = new PermissionHelper(this);
         sdkVersion = Build.VERSION.SDK_INT;
 
         if (savedInstanceState == null) {

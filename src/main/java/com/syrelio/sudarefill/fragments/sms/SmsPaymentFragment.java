@@ -85,12 +85,12 @@ public class SmsPaymentFragment extends Fragment implements View.OnClickListener
 
                 // Runtime permission requests only apply above API 22.
                 if (activityEbs.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                    activityEbs.sessionHelper.requestSmsPermission();
+                    activityEbs.permissionHelper.requestSmsPermission();
                 }
 
                 // If permission is not held yet, nothing is sent and Send must be pressed again
                 // after granting it.
-                if (!activityEbs.sessionHelper.hasSmsPermission()) {
+                if (!activityEbs.permissionHelper.hasSmsPermission()) {
                     Toast.makeText(getActivity(), getString(R.string.no_sms_permission), Toast.LENGTH_LONG).show();
                     return;
                 }

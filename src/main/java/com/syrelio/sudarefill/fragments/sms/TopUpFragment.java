@@ -48,9 +48,9 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
             // Runtime permission requests apply from API 23 on; older releases grant SMS at
             // install time.
             if (perm > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                activityEbs.sessionHelper.requestSmsPermission();
+                activityEbs.permissionHelper.requestSmsPermission();
             }
-            if (activityEbs.sessionHelper.hasSmsPermission() == false) {
+            if (activityEbs.permissionHelper.hasSmsPermission() == false) {
                 Toast.makeText(getActivity(), getString(R.string.must_allow_sms), Toast.LENGTH_LONG).show();
                 return;
             }
