@@ -20,7 +20,7 @@ public class SmsBalanceFragment extends Fragment implements View.OnClickListener
 
     EditText codeInput;
     EditText numberInput;
-    EditText amountInput;
+    EditText idInput;
 
     public activityEbs mainActivity;
 
@@ -42,7 +42,7 @@ public class SmsBalanceFragment extends Fragment implements View.OnClickListener
         codeInput = view.findViewById(R.id.input_code);
         numberInput = view.findViewById(R.id.input_balance_phone);
         // This field is bound to the input_id view of the balance layout.
-        amountInput = view.findViewById(R.id.input_id);
+        idInput = view.findViewById(R.id.input_id);
 
         Button sendButton = view.findViewById(R.id.btn_send);
         sendButton.setOnClickListener(this);
@@ -62,7 +62,7 @@ public class SmsBalanceFragment extends Fragment implements View.OnClickListener
         if (v.getId() == R.id.btn_send) {
             String code = codeInput.getText().toString().trim();
             String phone = numberInput.getText().toString().trim();
-            String amount = amountInput.getText().toString().trim();
+            String number = idInput.getText().toString().trim();
 
             // Checks stop at the first failure: code exactly 4 characters after trimming, then
             // phone and the third field non-empty.
@@ -70,13 +70,13 @@ public class SmsBalanceFragment extends Fragment implements View.OnClickListener
                 DialogUtils.showError(getActivity(), getString(R.string.invalid_code_length));
             } else if (phone.equals("")) {
                 DialogUtils.showError(getActivity(), getString(R.string.invalid_phone_number_for_balance));
-            } else if (amount.equals("")) {
+            } else if (number.equals("")) {
                 DialogUtils.showError(getActivity(), getString(R.string.invalid_service_transfer_number));
             } else {
 
                 // Arguments are ordered code, phone, then the third field, matching the operator's
                 // balance format.
-                String smsText = String.format(activityEbs.operator.getBalanceFormat(), "" + code, "" + phone, "" + amount);
+                String smsText = String.format(activityEbs.operator.getBalanceFormat(), "" + code, "" + phone, "" + number);
 
                 // Runtime permission requests only apply above API 22.
                 if (activityEbs.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
