@@ -30,10 +30,10 @@ public class PreferenceStore {
     }
 
     /**
-     * Codes are kept per subscription: id "2" is stored under "sim_secret_code2".
+     * Codes are kept per operator: "mtn" is stored under "sim_secret_codemtn".
      */
-    public void saveSimSecretCode(String code, String subscriptionId) {
-        editor.putString("sim_secret_code" + subscriptionId, code);
+    public void saveSimSecretCode(String code, String operatorName) {
+        editor.putString("sim_secret_code" + operatorName, code);
         editor.commit();
     }
 
@@ -42,9 +42,9 @@ public class PreferenceStore {
         editor.commit();
     }
 
-    public String getSimSecretCode(String subscriptionId) {
-        // Returns "0000" when no code is stored for that subscription.
-        return prefs.getString("sim_secret_code" + subscriptionId, "0000");
+    public String getSimSecretCode(String operatorName) {
+        // Returns "0000" when no code is stored for that operator.
+        return prefs.getString("sim_secret_code" + operatorName, "0000");
     }
 
     public boolean isSaveSimSecretCode() {
