@@ -20,29 +20,29 @@ import java.util.List;
  * after the adapter is notified.
  */
 public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ItemViewHolder> {
-    private List<InternetOffer> contacts; //list of data
+    private List<InternetOffer> offers; //list of data
     private Context context;
     private ItemClickListener.ItemClickCallback listener;
 
-    public ContactAdapter(List<InternetOffer> contacts, ItemClickListener.ItemClickCallback listener) {
-        this.contacts = contacts;
+    public ContactAdapter(List<InternetOffer> offers, ItemClickListener.ItemClickCallback listener) {
+        this.offers = offers;
         this.listener = listener;
     }
 
     @Override
     public int getItemCount() {
-        return contacts.size();
+        return offers.size();
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        InternetOffer offer = contacts.get(position);
+        InternetOffer offer = offers.get(position);
         // context is assigned in onCreateViewHolder, which RecyclerView calls before the first
-        // bind, so it is set here. The format string receives the count as text, e.g. a count of 3
-        // becomes "3".
-        String countString = String.format(context.getString(2131624165), offer.getPrice().toString());
+        // bind, so it is set here. The format string receives the price as text, e.g. a price of
+        // 1.36 becomes "1.36".
+        String priceString = String.format(context.getString(2131624165), offer.getPrice().toString());
         holder.titleText.setText(offer.getName());
-        holder.countText.setText(countString);
+        holder.countText.setText(priceString);
         holder.subtitleText.setText(offer.getDuration());
         holder.detailText.setText(offer.getVolume());
 
