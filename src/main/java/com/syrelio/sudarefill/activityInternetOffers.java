@@ -89,7 +89,7 @@ public class activityInternetOffers extends AppCompatActivity
                                 public void onClick(DialogInterface dialog, int which)
                                 {
                                         // For devices SDK > 22 ask for call permissions
-                                        if (sdkVersion > 22)
+                                        if (sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1)
                                                 permissions.requestCallPermission();
 
                                         // If we don't have call permissions show message and stop

@@ -53,7 +53,7 @@ public class widgetControl extends Activity
         private void handleAction(int action)
         {
                 // For devices SDK > 22 ask for call permissions
-                if (sdkVersion > 22)
+                if (sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1)
                         permissions.requestCallPermission();
 
                 // If we don't have call permissions show message and finish

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public class AltCallFragment extends Fragment implements View.OnClickListener {
         if (v.getId() == R.id.alt_call_button) {
 
             //Check for runtime permissions
-            if (MainActivity.sdkVersion > 22) {
+            if (MainActivity.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 // On API 23 and above the request returns before the user answers. This tap
                 // continues with the current grant state, and a denial ends at the toast.
                 MainActivity.permissions.requestCallPermission();

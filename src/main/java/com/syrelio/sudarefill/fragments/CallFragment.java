@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +66,7 @@ public class CallFragment extends Fragment implements View.OnClickListener {
         if (v.getId() == R.id.call_button) {
 
             //Check for runtime permissions
-            if (MainActivity.sdkVersion > 22) {
+            if (MainActivity.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 // On API 23 and above the permission is requested at runtime. The request returns
                 // before the user answers, so this tap continues with the current grant state.
                 MainActivity.permissions.requestCallPermission();

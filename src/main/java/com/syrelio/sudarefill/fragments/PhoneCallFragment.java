@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.util.Log;
@@ -71,7 +72,7 @@ public class PhoneCallFragment extends Fragment implements View.OnClickListener 
             case R.id.phone_call_contacts_button:
 
                 //Check for runtime permissions
-                if (MainActivity.sdkVersion > 22) {
+                if (MainActivity.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     MainActivity.permissions.requestContactsPermission();
                 }
 
@@ -90,7 +91,7 @@ public class PhoneCallFragment extends Fragment implements View.OnClickListener 
             case R.id.phone_call_button:
 
                 //Check for runtime permissions
-                if (MainActivity.sdkVersion > 22) {
+                if (MainActivity.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     MainActivity.permissions.requestCallPermission();
                 }
 

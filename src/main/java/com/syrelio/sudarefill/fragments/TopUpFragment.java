@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.util.Log;
@@ -158,7 +159,7 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
                 String uri = "tel:" + String.format(MainActivity.operatorCodes.getTransferCode(), phone, code, amount) + Uri.encode("#");
 
                 //Check for runtime permissions
-                if (MainActivity.sdkVersion > 22) {
+                if (MainActivity.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     MainActivity.permissions.requestCallPermission();
                 }
 
@@ -182,7 +183,7 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
 
             case R.id.topup_contact_button:
                 //Check for runtime permissions
-                if (MainActivity.sdkVersion > 22) {
+                if (MainActivity.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     MainActivity.permissions.requestContactsPermission();
                 }
 

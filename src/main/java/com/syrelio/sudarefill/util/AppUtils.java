@@ -27,7 +27,7 @@ public class AppUtils {
     public static final int getColorCompat(Context context, int id) {
         final int version = Build.VERSION.SDK_INT;
         // Below API 23 the theme-less Resources.getColor is used.
-        if (version >= 23) {
+        if (version >= Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context, id);
         } else {
             return context.getResources().getColor(id);
@@ -83,7 +83,7 @@ public class AppUtils {
     public static Drawable getDrawableCompat(Context context, int id) {
         final int version = Build.VERSION.SDK_INT;
         // Context.getDrawable exists only from API 21, so older versions go through ContextCompat.
-        if (version < 21) {
+        if (version < Build.VERSION_CODES.LOLLIPOP) {
             return ContextCompat.getDrawable(context, id);
         } else {
             return context.getDrawable(id);
