@@ -59,7 +59,7 @@ public class activityInternetOffers extends AppCompatActivity
         private ItemClickListener.ItemClickCallback itemClickCallback = new ItemClickListener.ItemClickCallback()
         {
                 @Override
-                public void onItemClick(View p, InternetOffer offer)
+                public void onItemClick(View view, InternetOffer offer)
                 {
                         // Creating an AlertDialog Builder with the caller's context
                         AlertDialog.Builder builder = new AlertDialog.Builder(activityInternetOffers.this);
@@ -153,11 +153,11 @@ public class activityInternetOffers extends AppCompatActivity
         }
 
         @Override
-        protected void attachBaseContext(Context p)
+        protected void attachBaseContext(Context newBase)
         {
         // Wrapping the base context lets Calligraphy apply its fonts to the views this activity
         // inflates.
-        super.attachBaseContext(CalligraphyContextWrapper.wrap(p));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
         }
 
 
@@ -168,9 +168,9 @@ public class activityInternetOffers extends AppCompatActivity
         }
 
         @Override
-        protected void onCreate(Bundle p1)
+        protected void onCreate(Bundle savedInstanceState)
         {
-                super.onCreate(p1);
+                super.onCreate(savedInstanceState);
                 setContentView(R.layout.activityinternetoffers);
                 Toolbar toolbar = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar);
@@ -196,7 +196,7 @@ public class activityInternetOffers extends AppCompatActivity
                         }
 
                         @Override
-                        public void onAdFailedToLoad(int i)
+                        public void onAdFailedToLoad(int errorCode)
                         {
                                 // Hides the banner so a failed ad leaves no empty space on the
                                 // screen.
