@@ -132,7 +132,7 @@ public class activityInternetOffers extends AppCompatActivity
          */
         private void loadOffers()
         {
-                recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+                recyclerView = findViewById(R.id.recycler_view);
 
                 Log.e("Internet offers", "Of " + preferences.getOperatorName("zain"));
 
@@ -183,7 +183,7 @@ public class activityInternetOffers extends AppCompatActivity
 
                 loadOffers();
                
-                final AdView adView = (AdView) findViewById(R.id.adView_landscape);
+                final AdView adView = findViewById(R.id.adView_landscape);
                 AdRequest adRequest = new AdRequest.Builder().build();
 
 // Load banner ad

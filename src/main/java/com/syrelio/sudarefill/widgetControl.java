@@ -134,11 +134,11 @@ public class widgetControl extends Activity
                 builder.setCancelable(false);
                 builder.setView(view);
 
-                final CheckBox saveCheckBox = (CheckBox) view.findViewById(R.id.save_simsecretCheckBox);
-                final EditText numberInput = (EditText) view.findViewById(R.id.send_topupnumber);
+                final CheckBox saveCheckBox = view.findViewById(R.id.save_simsecretCheckBox);
+                final EditText numberInput = view.findViewById(R.id.send_topupnumber);
 
-                final EditText codeInput = (EditText) view.findViewById(R.id.send_topupCode);
-                final EditText secretInput = (EditText) view.findViewById(R.id.default_simSecret);
+                final EditText codeInput = view.findViewById(R.id.send_topupCode);
+                final EditText secretInput = view.findViewById(R.id.default_simSecret);
 
                 // The checkbox mirrors the stored flag. The saved secret is read under the current
                 // operator key.
@@ -271,7 +271,7 @@ public class widgetControl extends Activity
                 builder.setCancelable(false);
                 builder.setView(view);
 
-                final EditText numberInput = (EditText) view.findViewById(R.id.simSecretCodeNumber);
+                final EditText numberInput = view.findViewById(R.id.simSecretCodeNumber);
 
                 builder.setTitle(getString(R.string.ActionCheckBalance));
                 builder.setMessage(getString(R.string.SubscriberNumberHint));
@@ -352,7 +352,7 @@ public class widgetControl extends Activity
                 builder.setCancelable(false);
                 builder.setView(view);
 
-                final EditText numberInput = (EditText) view.findViewById(R.id.voucherPriceNumber);
+                final EditText numberInput = view.findViewById(R.id.voucherPriceNumber);
 
                 builder.setTitle(getString(R.string.ActionAppointment));
                 builder.setMessage(getString(R.string.CouponNumberHint));
@@ -453,7 +453,7 @@ public class widgetControl extends Activity
                 View view =
                         LayoutInflater.from(this).inflate(R.layout.simsecretpassword, null);
 
-                final EditText passwordInput = (EditText) view.findViewById(R.id.default_simSecretPassword);
+                final EditText passwordInput = view.findViewById(R.id.default_simSecretPassword);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext());
                 builder.setCancelable(false);
@@ -516,7 +516,7 @@ public class widgetControl extends Activity
                         {
                                 handled = true;
                                 // Get the action chosen on the widget
-                                int action = (int) extras.getInt("arg_dialog_action");
+                                int action = extras.getInt("arg_dialog_action");
 
                                 handleAction(action);
                         }

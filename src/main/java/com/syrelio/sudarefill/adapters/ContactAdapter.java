@@ -66,11 +66,11 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ItemView
 
         public ItemViewHolder(View v) {
             super(v);
-            titleText = (TextView) v.findViewById(R.id.offer_title_text);
-            countText = (TextView) v.findViewById(R.id.offer_count_text);
-            subtitleText = (TextView) v.findViewById(R.id.offer_subtitle_text);
-            detailText = (TextView) v.findViewById(R.id.offer_detail_text);
-            actionButton = (Button) v.findViewById(R.id.offer_action_button);
+            titleText = v.findViewById(R.id.offer_title_text);
+            countText = v.findViewById(R.id.offer_count_text);
+            subtitleText = v.findViewById(R.id.offer_subtitle_text);
+            detailText = v.findViewById(R.id.offer_detail_text);
+            actionButton = v.findViewById(R.id.offer_action_button);
         }
     }
 }

@@ -35,7 +35,7 @@ public class StringListAdapter extends ArrayAdapter<String> {
 
         TextView titleText = view.findViewById(R.id.spinner_text);
 
-        titleText.setText(items.get(position).toString());
+        titleText.setText(items.get(position));
 
         return view;
     }

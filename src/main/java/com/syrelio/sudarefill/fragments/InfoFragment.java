@@ -40,7 +40,7 @@ public class InfoFragment extends Fragment {
         View view;
         if (layoutType == 1) {
             view = inflater.inflate(2131427407, container, false);
-            TextView version = (TextView) view.findViewById(R.id.app_version_text);
+            TextView version = view.findViewById(R.id.app_version_text);
 
             String versionName;
             try {

@@ -39,12 +39,12 @@ public class PasswordFragment extends Fragment implements View.OnClickListener {
         mainActivity = (MainActivity) getActivity();
         View view = inflater.inflate(2131427377, container, false);
 
-        Button button = (Button) view.findViewById(R.id.change_button);
+        Button button = view.findViewById(R.id.change_button);
         button.setOnClickListener(this);
 
-        oldPasswordInput = (EditText) view.findViewById(R.id.old_password);
-        newPasswordInput = (EditText) view.findViewById(R.id.new_password);
-        confirmPasswordInput = (EditText) view.findViewById(R.id.confirm_password);
+        oldPasswordInput = view.findViewById(R.id.old_password);
+        newPasswordInput = view.findViewById(R.id.new_password);
+        confirmPasswordInput = view.findViewById(R.id.confirm_password);
 
         // With no real password stored (empty or the "NoPasswordSet" marker), the old field is
         // prefilled with that stored value, so the equality check in onClick passes without the

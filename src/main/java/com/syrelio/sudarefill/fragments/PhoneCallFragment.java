@@ -55,7 +55,7 @@ public class PhoneCallFragment extends Fragment implements View.OnClickListener 
         mainActivity = (MainActivity) getActivity();
         View view = inflater.inflate(2131427408, container, false);
 
-        phoneInput = (EditText) view.findViewById(R.id.phone_call_input);
+        phoneInput = view.findViewById(R.id.phone_call_input);
 
         Button callButton = view.findViewById(R.id.phone_call_button);
         callButton.setOnClickListener(this);

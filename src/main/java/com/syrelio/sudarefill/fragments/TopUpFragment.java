@@ -62,10 +62,10 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
         mainActivity = (MainActivity) getActivity();
         View view = inflater.inflate(2131427412, container, false);
 
-        phoneInput = (EditText) view.findViewById(R.id.topup_phone_input);
-        amountInput = (EditText) view.findViewById(R.id.topup_amount_input);
-        codeInput = (EditText) view.findViewById(R.id.topup_code_input);
-        rememberCheckBox = (CheckBox) view.findViewById(R.id.top_up_remember_checkbox);
+        phoneInput = view.findViewById(R.id.topup_phone_input);
+        amountInput = view.findViewById(R.id.topup_amount_input);
+        codeInput = view.findViewById(R.id.topup_code_input);
+        rememberCheckBox = view.findViewById(R.id.top_up_remember_checkbox);
 
         rememberCheckBox.setChecked(MainActivity.preferences.isSaveSimSecretCode());
 
@@ -75,13 +75,13 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
             codeInput.setText(MainActivity.preferences.getSimSecretCode(MainActivity.preferences.getOperatorName("zain")));
         }
 
-        Button confirmButton = (Button) view.findViewById(R.id.topup_refill_button);
+        Button confirmButton = view.findViewById(R.id.topup_refill_button);
         confirmButton.setOnClickListener(this);
 
-        ImageButton amountButton = (ImageButton) view.findViewById(R.id.topup_amount_button);
+        ImageButton amountButton = view.findViewById(R.id.topup_amount_button);
         amountButton.setOnClickListener(this);
 
-        ImageButton contactButton = (ImageButton) view.findViewById(R.id.topup_contact_button);
+        ImageButton contactButton = view.findViewById(R.id.topup_contact_button);
         contactButton.setOnClickListener(this);
 
         return view;

@@ -179,7 +179,7 @@ public class ServerRequest {
                 try {
                     // this will remove the weired characters standing in the begining of the string
                     response = response.replace("ï»¿", "");
-                    JSONObject jsonObject = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(response);
 
                     // A body without a boolean "error" field throws here. It is then only logged,
                     // and the listener is not called.
@@ -237,7 +237,7 @@ public class ServerRequest {
                     if (showErrors)
                         Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 } else {
-                    String errorMessage = error.getMessage().toString();
+                    String errorMessage = error.getMessage();
                     Log.e(logTag, "RestClient Error: " + errorMessage);
                     if (notifyOnError) {
                         listener.onResponse(buildErrorResponse(context.getString(R.string.restclient_error_message) + "\n" + error.getMessage()));

@@ -44,10 +44,9 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
             // The serial fills the first format argument and the amount the second, so the
             // operator's format string must use them in that order.
             String message = String.format(activityEbs.operator.getSmsFormat(), serialNumber + "", amount + "");
-            int perm = activityEbs.sdkVersion;
             // Runtime permission requests apply from API 23 on; older releases grant SMS at
             // install time.
-            if (perm > Build.VERSION_CODES.LOLLIPOP_MR1) {
+            if (activityEbs.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 activityEbs.permissionHelper.requestSmsPermission();
             }
             if (activityEbs.permissionHelper.hasSmsPermission() == false) {
