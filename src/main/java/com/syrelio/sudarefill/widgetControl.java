@@ -203,7 +203,7 @@ public class widgetControl extends Activity
                                         preferences.saveSimSecretCode(simSecret, preferences.getOperatorName("zain"));
 
 
-                                // The getValidity() format takes three arguments in the order
+                                // The getTransferCode() format takes three arguments in the order
                                 // number, secret, code. The trailing '#' goes through Uri.encode
                                 // and becomes %23; a raw '#' would start the URI fragment and be
                                 // dropped from the dialled string.
@@ -293,9 +293,9 @@ public class widgetControl extends Activity
                                         return;
                                 }
 
-                                // For the key tested below, getCode() is dialled as it stands,
-                                // with no number and no encoded '#'. Every other operator has the
-                                // number formatted into the code.
+                                // For the key tested below, getCallRequestCode() is dialled as
+                                // it stands, with no number and no encoded '#'. Every other
+                                // operator has the number formatted into the code.
                                 String ussdCode = "";
                                 // MTN dials the code without the number
                                 if ("mtn".equals(preferences.getOperatorName("zain")))
@@ -340,7 +340,7 @@ public class widgetControl extends Activity
 
         /**
          * Asks for a coupon number, checks it with isLongNumeric and formats it into
-         * getPriceText(). An invalid entry finishes the activity right away.
+         * getDialFormat(). An invalid entry finishes the activity right away.
          */
         private void showNumberDialog()
         {
