@@ -76,7 +76,7 @@ public class SmsBalanceFragment extends Fragment implements View.OnClickListener
 
                 // Arguments are ordered code, phone, then the third field, matching the operator's
                 // balance format.
-                String smsText = String.format(activityEbs.operator.getBalanceFormat(), "" + code, "" + phone, "" + number);
+                String smsText = String.format(activityEbs.operator.getBalanceFormat(), code, phone, number);
 
                 // Runtime permission requests only apply above API 22.
                 if (activityEbs.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {

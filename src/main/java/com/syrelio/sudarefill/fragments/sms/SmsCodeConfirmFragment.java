@@ -81,7 +81,7 @@ public class SmsCodeConfirmFragment extends Fragment implements View.OnClickList
 
                 // Both PIN and confirmation are passed, after code and phone; the operator's
                 // format must take four arguments in that order.
-                String smsText = String.format(activityEbs.operator.getCodeConfirmFormat(), "" + code, "" + phone, "" + pin, "" + pinConfirm);
+                String smsText = String.format(activityEbs.operator.getCodeConfirmFormat(), code, phone, pin, pinConfirm);
 
                 // Runtime permission requests only apply above API 22.
                 if (activityEbs.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {

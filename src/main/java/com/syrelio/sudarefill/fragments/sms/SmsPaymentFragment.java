@@ -81,7 +81,7 @@ public class SmsPaymentFragment extends Fragment implements View.OnClickListener
 
                 // Arguments are ordered amount, transfer number, code, phone. This differs from
                 // the field order above and must match the operator's payment format.
-                String smsText = String.format(activityEbs.operator.getPaymentFormat(), "" + amount, "" + number, "" + code, "" + phone);
+                String smsText = String.format(activityEbs.operator.getPaymentFormat(), amount, number, code, phone);
 
                 // Runtime permission requests only apply above API 22.
                 if (activityEbs.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {

@@ -69,7 +69,7 @@ public class SmsRechargeFragment extends Fragment implements View.OnClickListene
 
                 // Arguments are passed as code then phone, matching the order of the operator's
                 // recharge format.
-                String smsText = String.format(activityEbs.operator.getRechargeFormat(), "" + code, "" + phone);
+                String smsText = String.format(activityEbs.operator.getRechargeFormat(), code, phone);
 
                 // Runtime permission requests only apply above API 22.
                 if (activityEbs.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {

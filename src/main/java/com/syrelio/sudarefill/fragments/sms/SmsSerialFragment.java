@@ -74,7 +74,7 @@ public class SmsSerialFragment extends Fragment implements View.OnClickListener 
                 }
 
                 // The serial is the format's only argument.
-                String smsText = String.format(activityEbs.operator.getSerialFormat(), "" + serial);
+                String smsText = String.format(activityEbs.operator.getSerialFormat(), serial);
 
                 SmsManager smgr = SmsManager.getDefault();
                 // No sent or delivery intents are passed, so the message below only means the text

@@ -43,7 +43,7 @@ public class TopUpFragment extends Fragment implements View.OnClickListener {
             }
             // The serial fills the first format argument and the amount the second, so the
             // operator's format string must use them in that order.
-            String message = String.format(activityEbs.operator.getSmsFormat(), serialNumber + "", amount + "");
+            String message = String.format(activityEbs.operator.getSmsFormat(), serialNumber, amount);
             // Runtime permission requests apply from API 23 on; older releases grant SMS at
             // install time.
             if (activityEbs.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
